@@ -22,6 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 
+    /** The external modules, in the order BuildcloudApplication registers them. */
+    private static final List<String> MODULE_IDS = List.of("facebook", "com.draveria.intercom.android",
+            "com.pelvivik", "bencoding.securely", "ti.imagefactory", "org.iotashan.TiTouchImageView");
+
     @Test
     public void startsWithItsModules() {
         Object app = RuntimeEnvironment.getApplication();
@@ -30,9 +34,7 @@ public class StartupTest {
         assertTrue(TiApplication.getInstance().getAppInfo() instanceof BuildcloudAppInfo);
 
         V8Runtime runtime = (V8Runtime) KrollRuntime.getInstance();
-        assertEquals(List.of("facebook", "com.draveria.intercom.android", "com.pelvivik",
-                "bencoding.securely", "ti.imagefactory", "org.iotashan.TiTouchImageView"),
-                new ArrayList<>(runtime.getExternalModules().keySet()));
+        assertEquals(MODULE_IDS, new ArrayList<>(runtime.getExternalModules().keySet()));
         assertSame(com.pelvivik.PdfviewerBootstrap.class, runtime.getExternalModules().get("com.pelvivik"));
 
         List<KrollModuleInfo> infos = KrollModule.getCustomModuleInfoList();
@@ -40,8 +42,7 @@ public class StartupTest {
         for (KrollModuleInfo info : infos.subList(infos.size() - 6, infos.size())) {
             lastSix.add(info.getId());
         }
-        assertEquals(List.of("facebook", "com.draveria.intercom.android", "com.pelvivik",
-                "bencoding.securely", "ti.imagefactory", "org.iotashan.TiTouchImageView"), lastSix);
+        assertEquals(MODULE_IDS, lastSix);
 
         assertNotNull(Robolectric.buildActivity(BuildcloudActivity.class).setup().get());
     }
