@@ -36,4 +36,9 @@ public class ShadowPdfRenderer {
         shadow.open(document, index);
         return page;
     }
+
+    @Implementation
+    protected void close() throws IOException {
+        document.close();
+    }
 }

@@ -21,10 +21,9 @@ import org.appcelerator.titanium.view.TiUIView;
 public class View extends TiUIView {
 	private static final String LCAT = "PdfviewerModule";
 	/**
-	 * Static, so shared by every View; whichever instance sets it last decides what a later
-	 * openRenderer call opens.
+	 * This view's own file name; a view given none opens nothing.
 	 */
-	private static String FILENAME;
+	private String FILENAME;
 
 	/**
 	 * Only used for the first page shown; after that the position comes from mCurrentPage.
@@ -62,6 +61,7 @@ public class View extends TiUIView {
             
         } catch (IOException except) {
             except.printStackTrace();
+            closeRenderer();
             Toast.makeText(proxy.getActivity(), "Error! " + except.getMessage(), Toast.LENGTH_SHORT).show();
             eventFailure(proxy);
         }
@@ -86,6 +86,34 @@ public class View extends TiUIView {
 			FILENAME = d.getString("fileName");
 		}
 	}
+
+        @Override
+        public void release() {
+            closeRenderer();
+            super.release();
+        }
+
+        /**
+         * Closes the open page, the renderer and the file descriptor, whichever are open.
+         */
+        private void closeRenderer() {
+            if (mCurrentPage != null) {
+                mCurrentPage.close();
+                mCurrentPage = null;
+            }
+            if (mPdfRenderer != null) {
+                mPdfRenderer.close();
+                mPdfRenderer = null;
+            }
+            try {
+                if (mFileDescriptor != null) {
+                    mFileDescriptor.close();
+                    mFileDescriptor = null;
+                }
+            } catch (IOException except) {
+                Log.e(LCAT, "Error closing file: " + except.getMessage());
+            }
+        }
 
         
         /**
@@ -132,8 +160,8 @@ public class View extends TiUIView {
                         
                     }else {
                         Log.d(LCAT, "I'm a uri?");
-                        URI uri = URI.create(String.format("file://%s", filename));
-                        ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(Uri.parse(uri.toString()), "rw");
+                        URI uri = f.toURI();
+                        ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(Uri.parse(uri.toString()), "r");
                         return pfd;
                     }   
         }
@@ -195,18 +223,21 @@ public class View extends TiUIView {
          }
          
          /**
-          * Requires openRenderer to have succeeded.
+          * 0 when no file is open.
           */
          public int getPageCount(){
+             if (mPdfRenderer == null) {
+                 return 0;
+             }
              Log.d(LCAT, "Page count"+mPdfRenderer.getPageCount());
             return mPdfRenderer.getPageCount();
          }
          
          /**
-          * Requires a page to have been shown; before that mCurrentPage is null.
+          * -1 when no page is shown.
           */
          public int currentIndex() {
-            return mCurrentPage.getIndex();
+            return mCurrentPage == null ? -1 : mCurrentPage.getIndex();
          }
          
          public void clickForward(TiViewProxy proxy) {

@@ -18,24 +18,28 @@ public class ViewProxy extends TiViewProxy {
     }
     
     public int totalPageNumbers() {
-      // Each accessor casts the view built by createView and assumes it exists.
+      // Each accessor casts the view built by createView; before it exists there is no page.
       View view = (View) this.view;
-      return view.getPageCount();
+      return view == null ? 0 : view.getPageCount();
     }
     
     public int currentPageIndex() {
         View view = (View) this.view;
-        return view.currentIndex();
+        return view == null ? -1 : view.currentIndex();
     }
     
     public void clickForward() {
         View view = (View) this.view;
-        view.clickForward(this);
+        if (view != null) {
+            view.clickForward(this);
+        }
     }
     
     public void clickBackwards() {
         View view = (View) this.view;
-        view.clickBackwards(this);
+        if (view != null) {
+            view.clickBackwards(this);
+        }
     }
         
     @Override

@@ -13,8 +13,11 @@ import android.widget.ImageView;
 import com.norbenor.BuildcloudActivity;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -61,6 +64,19 @@ public class ViewProxyTest {
         return ((BitmapDrawable) image.getDrawable()).getBitmap();
     }
 
+    /** How many of this process's file descriptors are open on the file. */
+    private static long descriptorsOn(File file) throws Exception {
+        try (Stream<Path> descriptors = Files.list(Path.of("/proc/self/fd"))) {
+            return descriptors.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(file.toPath());
+                } catch (Exception gone) {
+                    return false;
+                }
+            }).count();
+        }
+    }
+
     @Test
     public void absolutePathShowsTheFirstPage() throws Exception {
         File pdf = new File(activity.getCacheDir(), "doc.pdf");
@@ -105,14 +121,44 @@ public class ViewProxyTest {
     }
 
     @Test
+    public void fileIsClosedOnReleaseAndWhenItIsNoPdf() throws Exception {
+        File pdf = new File(activity.getCacheDir(), "doc.pdf");
+        writePdf(pdf);
+        ViewProxy proxy = open(pdf.getAbsolutePath());
+        proxy.getOrCreateView();
+        assertEquals(1, descriptorsOn(pdf));
+        proxy.releaseViews();
+        assertEquals(0, descriptorsOn(pdf));
+
+        File text = new File(activity.getCacheDir(), "notes.txt");
+        Files.writeString(text.toPath(), "not a PDF");
+        assertNull(open(text.getAbsolutePath()).getOrCreateView().getNativeView());
+        assertEquals(0, descriptorsOn(text));
+    }
+
+    @Test
     public void missingFileReportsFailure() {
         ViewProxy proxy = open("missing.pdf");
         List<KrollDict> failures = new ArrayList<>();
         proxy.addEventListener("failure", failures::add);
+        proxy.clickForward();
+        assertEquals(0, proxy.totalPageNumbers());
 
         assertNull(proxy.getOrCreateView().getNativeView());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error! "));
         assertEquals(1, failures.size());
         assertEquals("500", failures.get(0).get("failure"));
+        assertEquals(0, proxy.totalPageNumbers());
+        assertEquals(-1, proxy.currentPageIndex());
+    }
+
+    @Test
+    public void missingAbsolutePathWithASpaceReportsFailure() {
+        ViewProxy proxy = open(new File(activity.getCacheDir(), "no such.pdf").getAbsolutePath());
+        List<KrollDict> failures = new ArrayList<>();
+        proxy.addEventListener("failure", failures::add);
+
+        assertNull(proxy.getOrCreateView().getNativeView());
+        assertEquals(1, failures.size());
     }
 }

@@ -30,6 +30,13 @@ public abstract class TiViewProxy
 		return view;
 	}
 
+	public void releaseViews() {
+		if (view != null) {
+			view.release();
+			view = null;
+		}
+	}
+
 	public void handleCreationDict(KrollDict options) {
 		properties.putAll(options);
 	}

@@ -29,6 +29,10 @@ public class TiUIView
 		return nativeView;
 	}
 
+	public void release() {
+		nativeView = null;
+	}
+
 	public void processProperties(KrollDict d) {
 		layoutParams.width = layoutParams.autoFillsWidth ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
 		layoutParams.height = layoutParams.autoFillsHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
