@@ -23,7 +23,7 @@ public class View extends TiUIView {
 	/**
 	 * This view's own file name; a view given none opens nothing.
 	 */
-	private String FILENAME;
+	private String mFileName;
 
 	/**
 	 * Only used for the first page shown; after that the position comes from mCurrentPage.
@@ -41,12 +41,12 @@ public class View extends TiUIView {
         if (proxy.hasProperty("fileName")){
             String property = TiConvert.toString(proxy.getProperty("fileName"));
             Log.d(LCAT, property);
-            FILENAME = property;
+            mFileName = property;
         }else{
             Log.d(LCAT,"No property exists");
         }
         
-        // The file is opened here in the constructor, so only a fileName already in FILENAME at
+        // The file is opened here in the constructor, so only a fileName already in mFileName at
         // this point is used.
         try {
             boolean filenameExists = openRenderer(proxy.getActivity());
@@ -83,7 +83,7 @@ public class View extends TiUIView {
 		super.processProperties(d); // If you forget to call this, your properties won't be set.
 		Log.d(LCAT, "Processing properties");
 		if (d.containsKeyAndNotNull("fileName")) {
-			FILENAME = d.getString("fileName");
+			mFileName = d.getString("fileName");
 		}
 	}
 
@@ -122,9 +122,9 @@ public class View extends TiUIView {
          */
         private boolean openRenderer(Context context) throws IOException {
             boolean success = false;
-            Log.d(LCAT, "The file name " + FILENAME);
-            if(FILENAME != null){
-              mFileDescriptor = getSeekableFileDescriptor(FILENAME, context);
+            Log.d(LCAT, "The file name " + mFileName);
+            if(mFileName != null){
+              mFileDescriptor = getSeekableFileDescriptor(mFileName, context);
               if(mFileDescriptor != null){
                    Log.d(LCAT, "File description exists!");
                  // This is the PdfRenderer we use to render the PDF.
