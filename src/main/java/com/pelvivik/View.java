@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URI;
 
 import org.appcelerator.kroll.KrollDict;
 import org.appcelerator.kroll.common.Log;
@@ -49,8 +48,7 @@ public class View extends TiUIView {
         // The file is opened here in the constructor, so only a fileName already in mFileName at
         // this point is used.
         try {
-            boolean filenameExists = openRenderer(proxy.getActivity());
-            if(filenameExists){
+            if(openRenderer(proxy.getActivity())){
                 Log.d(LCAT, "Result from open renderer is true");
                 showPage(mPageIndex, proxy.getActivity());
                 // The native view is set only on success; on failure the view has none.
@@ -160,9 +158,7 @@ public class View extends TiUIView {
                         
                     }else {
                         Log.d(LCAT, "I'm a uri?");
-                        URI uri = f.toURI();
-                        ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(Uri.parse(uri.toString()), "r");
-                        return pfd;
+                        return context.getContentResolver().openFileDescriptor(Uri.parse(f.toURI().toString()), "r");
                     }   
         }
         
@@ -201,7 +197,7 @@ public class View extends TiUIView {
                  mCurrentPage = mPdfRenderer.openPage(index);
 
                  // Important: the destination bitmap must be ARGB (not RGB).
-                 Bitmap bitmap = Bitmap.createBitmap(mCurrentPage.getWidth() * 1, mCurrentPage.getHeight() * 1, Bitmap.Config.ARGB_8888);
+                 Bitmap bitmap = Bitmap.createBitmap(mCurrentPage.getWidth(), mCurrentPage.getHeight(), Bitmap.Config.ARGB_8888);
 
                  // Here, we render the page onto the Bitmap.
                  // To render a portion of the page, use the second and third parameter. Pass nulls to get the default result.
