@@ -138,7 +138,7 @@ public final class BuildcloudApplication extends TiApplication
 			}
 			throw (RuntimeException) t;
 		}
-		KrollModule.addCustomModuleInfo(new KrollModuleInfo("intercom-android", "com.draveria.intercom.android", "8956cc9f-44ea-443e-91cd-9be47d18f014", "0.1", "intercom-android", "Taylor Voe", "Specify your license", "Copyright (c) 2018 by Your Company"));;
+		KrollModule.addCustomModuleInfo(new KrollModuleInfo("intercom-android", "com.draveria.intercom.android", "8956cc9f-44ea-443e-91cd-9be47d18f014", "0.1", "intercom-android", "Taylor Voe", "Specify your license", "Copyright (c) 2018 by Your Company"));
 		// POST ONCREATE - intercom-android END
 
 		// POST ONCREATE - pdfviewer BEGIN
@@ -155,7 +155,7 @@ public final class BuildcloudApplication extends TiApplication
 			}
 			throw (RuntimeException) t;
 		}
-		KrollModule.addCustomModuleInfo(new KrollModuleInfo("pdfviewer", "com.pelvivik", "9d1dcc14-2765-4c55-bdae-bb2e2217ecbf", "1.0.0", "pdfviewer", "Your Name", "Specify your license", "Copyright (c) 2018 by Your Company"));;
+		KrollModule.addCustomModuleInfo(new KrollModuleInfo("pdfviewer", "com.pelvivik", "9d1dcc14-2765-4c55-bdae-bb2e2217ecbf", "1.0.0", "pdfviewer", "Your Name", "Specify your license", "Copyright (c) 2018 by Your Company"));
 		// POST ONCREATE - pdfviewer END
 
 		// POST ONCREATE - Securely BEGIN
