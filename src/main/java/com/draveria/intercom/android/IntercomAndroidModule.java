@@ -33,14 +33,12 @@ public class IntercomAndroidModule extends KrollModule {
 	// Handle creation options, which we'll set in the call to `Intercom.initialize`
 	@Kroll.method public void initialize(KrollDict options)
 	{
-		TiApplication titaniumApplication =  TiApplication.getInstance();
-		
 		// Initialisation is skipped silently unless both keys are present and non-null. The caller
 		// gets no error or return value either way.
 		if (options.containsKeyAndNotNull("api_key") && options.containsKeyAndNotNull("app_id")) {
 			String apiKey = options.getString("api_key");
 			String appId = options.getString("app_id");
-			Intercom.initialize(titaniumApplication, apiKey, appId);
+			Intercom.initialize(TiApplication.getInstance(), apiKey, appId);
 		}
 	}
 
